@@ -15,6 +15,7 @@ import org.bukkit.Color;
 import org.bukkit.DyeColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.Particle;
 import org.bukkit.block.banner.Pattern;
 import org.bukkit.block.banner.PatternType;
 import org.bukkit.entity.Item;
@@ -25,9 +26,11 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.metadata.MetadataValue;
 
 /**
@@ -136,6 +139,15 @@ public class PortalGunHandler implements Listener {
     final ItemStack up = new BannerBuilder().setName("§f▲").setPatterns(new Pattern(DyeColor.BLACK, PatternType.DIAGONAL_LEFT), new Pattern(DyeColor.BLACK, PatternType.DIAGONAL_RIGHT_MIRROR), new Pattern(DyeColor.BLACK, PatternType.BORDER)).hideItemFlags().build();
     final ItemStack down = new BannerBuilder().setName("§f▼").setPatterns(new Pattern(DyeColor.BLACK, PatternType.DIAGONAL_RIGHT), new Pattern(DyeColor.BLACK, PatternType.DIAGONAL_LEFT_MIRROR), new Pattern(DyeColor.BLACK, PatternType.BORDER)).hideItemFlags().build();
 
+    //Dropping the gun swings the arm, which fires a click; the interact handler ignores clicks
+    //while this time is set
+    @EventHandler
+    public void on(PlayerDropItemEvent event) {
+        if(PortalGunItem.is(event.getItemDrop().getItemStack())) {
+            event.getPlayer().setMetadata("portalgun-drop", new FixedMetadataValue(PortalMain.getInstance(), System.currentTimeMillis() + ""));
+        }
+    }
+
     @EventHandler
     public void on(PlayerInteractEvent event) {
         if(event.getItem() != null && event.getItem().getType()==Material.BREWING_STAND) {
@@ -217,7 +229,11 @@ public class PortalGunHandler implements Listener {
         }
     }
 
+    //Shows the shot: a particle at each point of its path
     static void visualize(List<Location> list) {
+        for(Location loc : list) {
+            loc.getWorld().spawnParticle(Particle.END_ROD, loc, 1);
+        }
     }
 
     @EventHandler

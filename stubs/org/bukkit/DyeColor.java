@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for builds and tests, not the real server.
+package org.bukkit;
+
+public enum DyeColor {
+    BLACK
+}

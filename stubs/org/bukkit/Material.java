@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API for builds and tests, not the real server.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, BREWING_STAND, WHITE_BANNER,
+    BLUE_STAINED_GLASS_PANE, ORANGE_STAINED_GLASS_PANE, PURPLE_STAINED_GLASS_PANE, GREEN_STAINED_GLASS_PANE,
+    RED_STAINED_GLASS_PANE, BLACK_STAINED_GLASS_PANE, WHITE_STAINED_GLASS_PANE
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API for builds and tests, not the real server.
+package org.bukkit.event;
+
+public interface Listener {
+}

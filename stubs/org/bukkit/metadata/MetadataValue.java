@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API for builds and tests, not the real server.
+package org.bukkit.metadata;
+
+public interface MetadataValue {
+
+    String asString();
+}
