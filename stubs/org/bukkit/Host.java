@@ -3,7 +3,9 @@ package org.bukkit;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.CommandSender;
@@ -12,6 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 //The host's part, for the example and the tests: what a server does around the plug-in
@@ -28,6 +31,7 @@ public final class Host {
             description = new Yaml().load(in);
         }
         Bukkit.pluginManager = new PluginManager();
+        Bukkit.scheduler = new BukkitScheduler();
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         Map<String, Object> commands = (Map<String, Object>) description.getOrDefault("commands", Map.of());
         plugin.init(new File(serverFolder, "plugins/" + description.get("name")), commands.keySet());
@@ -48,6 +52,13 @@ public final class Host {
         if(player.getLocation().equals(from)) {
             player.teleport(to);
         }
+    }
+
+    //Runs the tasks that were scheduled for the next tick
+    public static void tick() {
+        List<Runnable> due = new ArrayList<>(Bukkit.scheduler.tasks);
+        Bukkit.scheduler.tasks.clear();
+        due.forEach(Runnable::run);
     }
 
     //Runs a command line for a sender; false when no executor takes it

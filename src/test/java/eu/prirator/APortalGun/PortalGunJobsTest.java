@@ -3,6 +3,7 @@ package eu.prirator.APortalGun;
 import static org.junit.jupiter.api.Assertions.*;
 
 import eu.prirator.APortalGun.Backend.PortalGunItem;
+import eu.prirator.APortalGun.Backend.Data.DataHandler;
 import eu.prirator.APortalGun.Backend.Generic.Portal.PortalGunHandler;
 import eu.prirator.APortalGun.Backend.Generic.Portal.PortalGunHandler.PortalColor;
 import eu.prirator.APortalGun.Backend.Generic.Portal.PortalHandler;
@@ -70,9 +71,9 @@ class PortalGunJobsTest {
     }
 
     //Turns the player to yaw/pitch and clicks with what it holds; pitch 20 aims at a wall's lower block
-    void click(Action action, float yaw, float pitch) {
+    PlayerInteractEvent click(Action action, float yaw, float pitch) {
         player.teleport(new Location(world, 0.5, 64, 0.5, yaw, pitch));
-        call(new PlayerInteractEvent(player, action, player.getItemInHand()));
+        return call(new PlayerInteractEvent(player, action, player.getItemInHand()));
     }
 
     void shootBoth() {
@@ -123,13 +124,15 @@ class PortalGunJobsTest {
     void shotsThatCannotPlaceAreDenied() {
         click(Action.LEFT_CLICK_AIR, -90, 0); // open air to the east
         click(Action.LEFT_CLICK_AIR, 90, 20); // the wall one block high
+        click(Action.LEFT_CLICK_AIR, 0, -90); // open sky above
         assertTrue(PortalHandler.primarys.isEmpty());
         click(Action.LEFT_CLICK_AIR, 180, 20);
         world.getBlockAt(0, 66, -3).setType(Material.STONE);
         click(Action.RIGHT_CLICK_AIR, 180, 20); // onto the primary
-        click(Action.RIGHT_CLICK_AIR, 180, 0); // the block above it
+        // The block above it; the gun is not placed against it
+        assertTrue(click(Action.RIGHT_CLICK_BLOCK, 180, 0).isCancelled());
         assertTrue(PortalHandler.secondarys.isEmpty());
-        assertEquals(4, Collections.frequency(player.sounds, Sound.BLOCK_NOTE_BLOCK_BASS));
+        assertEquals(5, Collections.frequency(player.sounds, Sound.BLOCK_NOTE_BLOCK_BASS));
     }
 
     @Test
@@ -154,7 +157,7 @@ class PortalGunJobsTest {
     @Test
     void sneakClickOpensTheColourMenu() {
         player.setSneaking(true);
-        click(Action.LEFT_CLICK_AIR, 180, 20);
+        assertTrue(click(Action.RIGHT_CLICK_BLOCK, 180, 20).isCancelled());
         InventoryView menu = player.getOpenInventory();
         assertEquals("§8PortalGun - ID:" + id, menu.getTitle());
         assertTrue(PortalHandler.primarys.isEmpty());
@@ -182,7 +185,11 @@ class PortalGunJobsTest {
         player.setSneaking(true);
         click(Action.LEFT_CLICK_AIR, 180, 20);
         menuClick(0);
+        DataHandler.set("portalguns.OTHER.primary", "nether/0/64/0/PN/255/165/0");
         Host.loadPlugin(server);
+        // A portal in a world that is not loaded is left stored
+        PortalHandler.saveAll();
+        assertEquals("nether/0/64/0/PN/255/165/0", portalsYml().getString("portalguns.OTHER.primary"));
         assertEquals(PRIMARY, PortalHandler.portalToCode(PortalHandler.primarys.get(id)));
         assertEquals(SECONDARY, PortalHandler.portalToCode(PortalHandler.secondarys.get(id)));
         assertEquals(PortalColor.PURPLE, PortalGunHandler.get(id).getPrimaryPortalColor());
@@ -193,10 +200,13 @@ class PortalGunJobsTest {
     void destroyedGunLosesItsPortalsAndSection() {
         shootBoth();
         Item dropped = new Item(player.getItemInHand(), player.getLocation());
+        // The server fires the damage event before the damage, which may destroy the item
         call(new EntityDamageEvent(dropped));
+        Host.tick();
         assertTrue(PortalHandler.primarys.containsKey(id));
-        dropped.remove();
         call(new EntityDamageEvent(dropped));
+        dropped.remove();
+        Host.tick();
         assertFalse(portalsYml().contains("portalguns." + id));
         assertFalse(PortalHandler.primarys.containsKey(id));
         assertFalse(PortalHandler.secondarys.containsKey(id));

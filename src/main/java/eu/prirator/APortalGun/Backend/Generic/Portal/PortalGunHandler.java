@@ -169,6 +169,8 @@ public class PortalGunHandler implements Listener {
                 }
 
                 if(player.isSneaking()) {
+                    // Cancelled so the brewing stand item is not placed or used.
+                    event.setCancelled(true);
                     // The click and close handlers recognise the menu by this title prefix. The
                     // click handler reads the id back as the text after ':', so an id containing
                     // ':' would be cut short.
@@ -199,6 +201,7 @@ public class PortalGunHandler implements Listener {
                     // isValid() is true while the type is null, which is always the case when end
                     // is null. The end check is therefore what rejects a missed or blocked shot.
                     if (!projectile.isValid() || projectile.getEnd() == null) {
+                        event.setCancelled(true);
                         SoundHandler.playSound(event.getPlayer(), SoundHandler.APGSound.DENY);
                         return;
                     }
@@ -320,21 +323,24 @@ public class PortalGunHandler implements Listener {
 
     @EventHandler
     public void on(EntityDamageEvent event) {
-        // Only item entities already marked dead count as destroyed. For a portal gun, its stored
-        // section is set to null and both of its portals are dropped from the maps.
-        if(event.getEntity().isDead()) {
-            if(event.getEntity() instanceof Item) {
-                Item item = (Item) event.getEntity();
-                ItemStack stack = item.getItemStack();
+        // The damage is dealt after this event, so an item it destroys is dead on the next tick.
+        // Only item entities dead then count as destroyed. For a portal gun, its stored section is
+        // set to null and both of its portals are dropped from the maps.
+        Bukkit.getScheduler().runTask(PortalMain.getInstance(), () -> {
+            if(event.getEntity().isDead()) {
+                if(event.getEntity() instanceof Item) {
+                    Item item = (Item) event.getEntity();
+                    ItemStack stack = item.getItemStack();
 
-                if (PortalGunItem.is(stack)) {
-                    String id = PortalGunItem.extractID(stack);
-                    DataHandler.set("portalguns." + id, null);
-                    PortalHandler.primarys.remove(id);
-                    PortalHandler.secondarys.remove(id);
+                    if (PortalGunItem.is(stack)) {
+                        String id = PortalGunItem.extractID(stack);
+                        DataHandler.set("portalguns." + id, null);
+                        PortalHandler.primarys.remove(id);
+                        PortalHandler.secondarys.remove(id);
+                    }
                 }
             }
-        }
+        });
     }
 
     /**

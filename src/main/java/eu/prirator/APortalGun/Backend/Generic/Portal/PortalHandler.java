@@ -34,6 +34,7 @@ public class PortalHandler implements Listener {
 
     /**
      * Entries are read from portalguns.<id>.primary and .secondary; a malformed code throws here.
+     * A portal in a world that is not loaded is left out, so its stored code stays.
      */
     private void init() {
         if(!DataHandler.exists("portalguns"))
@@ -42,11 +43,13 @@ public class PortalHandler implements Listener {
         for(String id : DataHandler.getSection("portalguns")) {
             if(DataHandler.exists("portalguns." + id + ".primary")) {
                 Portal primary = portalFromCode(DataHandler.get("portalguns." + id + ".primary"));
-                primarys.put(id, primary);
+                if(primary != null)
+                    primarys.put(id, primary);
             }
             if(DataHandler.exists("portalguns." + id + ".secondary")) {
                 Portal secondary = portalFromCode(DataHandler.get("portalguns." + id + ".secondary"));
-                secondarys.put(id, secondary);
+                if(secondary != null)
+                    secondarys.put(id, secondary);
             }
         }
     }
@@ -65,12 +68,14 @@ public class PortalHandler implements Listener {
     }
 
     /**
-     * Format is world/x/y/z/type/r/g/b, e.g. "world/10/64/-3/PN/0/128/255". An unknown world name
-     * yields a null world.
+     * Format is world/x/y/z/type/r/g/b, e.g. "world/10/64/-3/PN/0/128/255". A world that is not
+     * loaded gives null.
      */
     private Portal portalFromCode(String code) {
         String[] args = code.split("/");
         World world = Bukkit.getWorld(args[0]);
+        if(world == null)
+            return null;
         int x = Integer.valueOf(args[1]);
         int y = Integer.valueOf(args[2]);
         int z = Integer.valueOf(args[3]);

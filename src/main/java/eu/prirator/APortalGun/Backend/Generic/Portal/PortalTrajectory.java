@@ -39,8 +39,8 @@ public class PortalTrajectory {
             }
         }
 
-        // With two samples or fewer, end and type stay null.
-        if(trajectory.size() <= 2)
+        // With two samples or fewer, or when no block was hit, end and type stay null.
+        if(trajectory.size() <= 2 || last.getBlock().getType() == Material.AIR)
             return;
         end = trajectory.get(trajectory.size()-2).getBlock().getLocation(); // size - 2 is the last air-block
 
