@@ -31,7 +31,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 /**
  * Listener for the portal gun item. It places portals on click, opens a colour menu on
@@ -161,7 +160,7 @@ public class PortalGunHandler implements Listener {
                 // ignored. The first interaction more than 100 ms later clears the timestamp but
                 // is itself still ignored.
                 if(player.hasMetadata("portalgun-drop") && player.getMetadata("portalgun-drop").size() > 0) {
-                    long time = Long.valueOf(((MetadataValue)player.getMetadata("portalgun-drop").get(0)).asString());
+                    long time = Long.valueOf(player.getMetadata("portalgun-drop").get(0).asString());
                     if(System.currentTimeMillis() - time > 100) {
                         player.removeMetadata("portalgun-drop", PortalMain.getInstance());
                     }
@@ -241,7 +240,7 @@ public class PortalGunHandler implements Listener {
 
     @EventHandler
     public void on(InventoryClickEvent event) {
-        if(event.getView().getTitle().toString().startsWith("§8PortalGun - ID:")) {
+        if(event.getView().getTitle().startsWith("§8PortalGun - ID:")) {
             // Raw slots below the top inventory size belong to the menu; clicks in the player's
             // own inventory stay allowed.
             if(event.getRawSlot() < event.getInventory().getSize()) {
@@ -249,7 +248,7 @@ public class PortalGunHandler implements Listener {
 
                 if(event.getCurrentItem() != null && event.getCurrentItem().getType() == Material.WHITE_BANNER) {
                     SoundHandler.playSound((Player) event.getWhoClicked(), SoundHandler.APGSound.CLICK);
-                    String id = event.getView().getTitle().toString().split(":")[1];
+                    String id = event.getView().getTitle().split(":")[1];
                     PortalGun portalGun = get(id);
 
                     PortalColor secondary = portalGun.getSecondaryPortalColor();
@@ -286,7 +285,7 @@ public class PortalGunHandler implements Listener {
 
     @EventHandler
     public void on(InventoryCloseEvent event) {
-        if(event.getView().getTitle().toString().startsWith("§8PortalGun - ID:")) {
+        if(event.getView().getTitle().startsWith("§8PortalGun - ID:")) {
             SoundHandler.playSound(event.getPlayer().getEyeLocation(), SoundHandler.APGSound.INV_CLOSE);
         }
     }
@@ -351,11 +350,8 @@ public class PortalGunHandler implements Listener {
         if(isRegistered(id)) {
             if(!portalguns.containsKey(id)) {
                 PortalGun portalGun = new PortalGun(id);
-                PortalColor primary = PortalGunHandler.PortalColor.fromCode(
-                        DataHandler.get(
-                                "portalguns." + portalGun.getId() + ".color.primary"));
-                PortalColor secondary = PortalGunHandler.PortalColor.fromCode(DataHandler.get(
-                        "portalguns." + portalGun.getId() + ".color.secondary"));
+                PortalColor primary = PortalColor.fromCode(DataHandler.get("portalguns." + portalGun.getId() + ".color.primary"));
+                PortalColor secondary = PortalColor.fromCode(DataHandler.get("portalguns." + portalGun.getId() + ".color.secondary"));
                 portalGun.setPrimaryColor(primary);
                 portalGun.setSecondaryColor(secondary);
                 portalguns.put(portalGun.getId(), portalGun);

@@ -16,7 +16,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 /**
  * Holds each gun's placed portals by gun id. They are loaded from DataHandler on construction and
@@ -157,7 +156,7 @@ public class PortalHandler implements Listener {
         if(event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             if(player.hasMetadata("portalgun-cooldown")) {
-                long time = Long.valueOf(((MetadataValue) player.getMetadata("portalgun-cooldown").get(0)).asString());
+                long time = Long.valueOf(player.getMetadata("portalgun-cooldown").get(0).asString());
                 if(System.currentTimeMillis() - time < 500) {
                     event.setCancelled(true);
                 }
