@@ -17,16 +17,14 @@ public class PortalGunItem {
     //Generates generic version of the portal gun
     public static ItemStack generateRaw() {
         // The first lore line carries no hidden ID, so is() does not treat this item as a gun.
-        ItemStack pg = new ItemBuilder(Material.BREWING_STAND).setName(displayName).hide().setLore(" ", DESCRIPTION).build();
-        return pg;
+        return new ItemBuilder(Material.BREWING_STAND).setName(displayName).hide().setLore(" ", DESCRIPTION).build();
     }
 
     //Generates a new version of the portal gun
     public static ItemStack generateNew() {
         // Lore line 0 holds the hidden ID and line 1 the description; is() and extractID rely on
         // this order.
-        ItemStack pg = new ItemBuilder(Material.BREWING_STAND).setName(displayName).hide().setLore(hideText(generateID()), DESCRIPTION).build();
-        return pg;
+        return new ItemBuilder(Material.BREWING_STAND).setName(displayName).hide().setLore(hideText(generateID()), DESCRIPTION).build();
     }
 
     //Characters an ID is made of
@@ -92,8 +90,7 @@ public class PortalGunItem {
         // Expects an item that passed is(); meta and lore are not checked again here.
         ItemMeta meta = item.getItemMeta();
         List<String> lore = meta.getLore();
-        String id = revealText(lore.get(0));
-        return id;
+        return revealText(lore.get(0));
     }
 
     //TOOLS

@@ -129,8 +129,7 @@ public class PortalHandler implements Listener {
         double amount = player.getVelocity().length();
 
         // Cloned so the stored portal location is not moved; +0.5 centres the player in the block.
-        Location target = linked.getLoc().clone();
-        target = target.add(0.5, 0, 0.5);
+        Location target = linked.getLoc().clone().add(0.5, 0, 0.5);
         String code = linked.getType().toCode();
         // The toPitch() value is used as a yaw and turns the player away from the wall. Through a
         // ceiling portal (LT) the player looks straight down; otherwise a landscape portal keeps
