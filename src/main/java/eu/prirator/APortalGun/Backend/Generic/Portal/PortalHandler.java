@@ -131,11 +131,10 @@ public class PortalHandler implements Listener {
         // Cloned so the stored portal location is not moved; +0.5 centres the player in the block.
         Location target = linked.getLoc().clone().add(0.5, 0, 0.5);
         String code = linked.getType().toCode();
-        // The toPitch() value is used as a yaw and turns the player away from the wall. Through a
-        // ceiling portal (LT) the player looks straight down; otherwise a landscape portal keeps
-        // the player's yaw.
+        // A wall portal's yaw turns the player away from the wall. Through a ceiling portal (LT)
+        // the player looks straight down; otherwise a landscape portal keeps the player's yaw.
         if(code.startsWith("P"))
-            target.setYaw(linked.getType().toPitch());
+            target.setYaw(linked.getType().toYaw());
         else if (code.startsWith("L")) {
             if(code.endsWith("T"))
                 target.setPitch(90);

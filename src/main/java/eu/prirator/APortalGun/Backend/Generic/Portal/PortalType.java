@@ -94,27 +94,27 @@ public enum PortalType {
      * Uses the part after the first underscore: PORTRAIT_NORTH gives NORTH, 0. For the LANDSCAPE
      * types and NOT_VALID, valueOf throws IllegalArgumentException.
      */
-    public float toPitch() {
-        return Pitch.valueOf(toString().split("_")[1]).getPitch();
+    public float toYaw() {
+        return Yaw.valueOf(toString().split("_")[1]).getYaw();
     }
 
     /**
      * The values are Bukkit yaw angles: 0 faces +Z, 90 faces -X, 180 faces -Z and -90 faces +X.
      */
-    private enum Pitch {
+    private enum Yaw {
         NORTH(0),
         EAST(-90),
         SOUTH(180),
         WEST(90);
 
-        float pitch;
+        float yaw;
 
-        Pitch(float pitch) {
-            this.pitch = pitch;
+        Yaw(float yaw) {
+            this.yaw = yaw;
         }
 
-        public float getPitch() {
-            return pitch;
+        public float getYaw() {
+            return yaw;
         }
     }
 }
