@@ -8,8 +8,8 @@ import org.bukkit.Color;
 public class PortalGun {
 
     String id;
-    Portal portal0;
-    Portal portal1;
+    Portal primaryPortal;
+    Portal secondaryPortal;
 
     PortalColor primary;
     PortalColor secondary;
@@ -24,27 +24,26 @@ public class PortalGun {
         secondary = PortalColor.BLUE;
     }
 
-    public Portal getPortal0() {
-        return portal0;
+    public Portal getPrimaryPortal() {
+        return primaryPortal;
     }
 
     /**
-     * Each setter stores its value right away under portalguns.<id>. setPortal0 writes the primary
-     * key and setPortal1 the secondary.
+     * Each setter stores its value right away under portalguns.<id>.
      */
-    public void setPortal0(Portal portal0) {
-        this.portal0 = portal0;
-        DataHandler.set("portalguns." + getId() + ".primary", PortalHandler.portalToCode(portal0));
+    public void setPrimaryPortal(Portal primaryPortal) {
+        this.primaryPortal = primaryPortal;
+        DataHandler.set("portalguns." + getId() + ".primary", PortalHandler.portalToCode(primaryPortal));
 
     }
 
-    public Portal getPortal1() {
-        return portal1;
+    public Portal getSecondaryPortal() {
+        return secondaryPortal;
     }
 
-    public void setPortal1(Portal portal1) {
-        this.portal1 = portal1;
-        DataHandler.set("portalguns." + getId() + ".secondary", PortalHandler.portalToCode(portal1));
+    public void setSecondaryPortal(Portal secondaryPortal) {
+        this.secondaryPortal = secondaryPortal;
+        DataHandler.set("portalguns." + getId() + ".secondary", PortalHandler.portalToCode(secondaryPortal));
     }
 
     public String getId() {

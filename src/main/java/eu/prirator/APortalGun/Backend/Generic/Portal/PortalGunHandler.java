@@ -219,10 +219,10 @@ public class PortalGunHandler implements Listener {
                         // Both the gun and PortalHandler's map are updated. The map entry replaces
                         // this gun's earlier portal on that side.
                         if (primary) {
-                            gun.setPortal0(portal);
+                            gun.setPrimaryPortal(portal);
                             PortalHandler.primarys.put(id, portal);
                         } else {
-                            gun.setPortal1(portal);
+                            gun.setSecondaryPortal(portal);
                             PortalHandler.secondarys.put(id, portal);
                         }
                     }
